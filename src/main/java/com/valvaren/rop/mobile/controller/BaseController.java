@@ -1,0 +1,4 @@
+package com.valvaren.rop.mobile.controller;
+
+public abstract class BaseController {
+}

@@ -1,0 +1,6 @@
+package com.appleframework.rop.annotation;
+
+/** Stand-in for the ROP platform. */
+public enum NeedInSessionType {
+	YES, NO
+}
