@@ -1,0 +1,9 @@
+package com.valvaren.rop.common.response;
+
+import lombok.Data;
+
+@Data
+public class MobileCheckResponse {
+
+	private int state;
+}
