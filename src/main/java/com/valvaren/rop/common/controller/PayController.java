@@ -33,8 +33,7 @@ public class PayController extends BaseController {
 		}
 
 		PayResponse response = new PayResponse();
-		boolean result = (payStatus == 1) ? true : false;
-		response.setSuccess(result);
+		response.setSuccess(payStatus == 1);
 		return response;
 	}
 
